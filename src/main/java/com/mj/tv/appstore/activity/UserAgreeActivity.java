@@ -1,6 +1,7 @@
 package com.mj.tv.appstore.activity;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -23,6 +24,15 @@ public class UserAgreeActivity extends BaseActivity implements View.OnClickListe
     private String agreementContent = "";
     private String privacyContent = "";
     private boolean isSelect = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_agree);
+        agreementContent = getString(R.string.agreement_content);
+        privacyContent = getString(R.string.privacy_content);
+        initView();
+    }
 
     private void initView() {
 

@@ -1,0 +1,6 @@
+// Stand-in for Huawei's HMS SDK, which no registry here serves: only the members the app calls.
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}

@@ -1,0 +1,25 @@
+// Stand-in for Huawei's HMS SDK, which no registry here serves: only the members the app calls.
+package com.huawei.hms.iap;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class IapApiException extends Exception {
+    private final Status status;
+
+    public IapApiException(Status status) {
+        super(status.getStatusMessage());
+        this.status = status;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public int getStatusCode() {
+        return status.getStatusCode();
+    }
+
+    public String getStatusMessage() {
+        return status.getStatusMessage();
+    }
+}
