@@ -344,7 +344,7 @@ public class HuaweiPaymentActivity extends BaseActivity {
                                 if (status.hasResolution()) {
                                     try {
                                         // Open the login page.
-                                        status.startResolutionForResult(HuaweiPaymentActivity.this, RQ_LAUNCH);
+                                        status.startResolutionForResult(HuaweiPaymentActivity.this, RQ_LOGIN);
                                     } catch (IntentSender.SendIntentException exp) {
                                         // Unspecified error
                                     }
