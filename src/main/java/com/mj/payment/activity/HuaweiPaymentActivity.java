@@ -282,7 +282,7 @@ public class HuaweiPaymentActivity extends BaseActivity {
                                                                             Map data = new HashMap();
                                                                             data.put("orderId", purchaseData.getDeveloperPayload());
                                                                             data.put("transid", purchaseData.getPayOrderId());
-                                                                            data.put("fee", "" + purchaseData.getPrice()/100);
+                                                                            data.put("fee", "" + purchaseData.getPrice() / 100.0);
                                                                             String query = QueryBuilder.buildQuery(data);
                                                                             handler.obtainMessage(200, query).sendToTarget();
                                                                         }
@@ -452,7 +452,7 @@ public class HuaweiPaymentActivity extends BaseActivity {
                                                 Map data = new HashMap();
                                                 data.put("orderId", purchaseData.getDeveloperPayload());
                                                 data.put("transid", purchaseData.getPayOrderId());
-                                                data.put("fee", "" + purchaseData.getPrice()/100);
+                                                data.put("fee", "" + purchaseData.getPrice() / 100.0);
                                                 String query = QueryBuilder.buildQuery(data);
                                                 handler.obtainMessage(200, query).sendToTarget();
                                             }
