@@ -30,6 +30,7 @@ import com.huawei.hms.iap.entity.PurchaseIntentReq;
 import com.huawei.hms.iap.entity.PurchaseIntentResult;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
 import com.huawei.hms.iap.util.IapClientHelper;
+import com.huawei.hms.jos.JosApps;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.log.common.Base64;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
@@ -151,6 +152,9 @@ public class HuaweiPaymentActivity extends BaseActivity {
         }else if (appType.equals("xx_tb_rjb")){
             publicKey=publicKeyTbRjb;
         }
+
+        // Check for an app update; UpdateCallback logs the answer.
+        JosApps.getAppUpdateClient(this).checkAppUpdate(this, new UpdateCallback(this));
 
         loadingDialog = DialogUtils.createLoadingDialog(this, "正在加载中", true);
         if (loadingDialog != null) {
