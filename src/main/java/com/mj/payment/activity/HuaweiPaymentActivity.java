@@ -140,7 +140,6 @@ public class HuaweiPaymentActivity extends BaseActivity {
         orderPrice=String.format("%.2f",Double.parseDouble(orderPrice));
         orderCode = getIntent().getStringExtra("orderCode");
         productId = getIntent().getStringExtra("productId");
-        getIntent().getStringExtra("channelType");
         if (appType.equals("yey_yy")) {
             publicKey=publicKeyYeyYy;
         }else if (appType.equals("xx_sw_as")){
